@@ -57,10 +57,13 @@ public class RSMBSMMOperTest {
 		Field paid = RSMSDK.class.getDeclaredField("paid");
 		paid.setAccessible(true);
 		paid.set(null, true);
-		for (int price : new int[] {33, 34, 40, 35, 36, 37}) {
-			RSMBSMMOper.start(activity, price);
+		try {
+			for (int price : new int[] {33, 34, 40, 35, 36, 37}) {
+				RSMBSMMOper.start(activity, price);
+			}
+		} finally {
+			paid.set(null, false);
 		}
-		paid.set(null, false);
 		assertEquals("setSmsBuyResult 1; setSmsBuyResult 2; setSmsBuyResult 7; setSmsBuyResult 3; "
 				+ "setSmsBuyResult 4; setSmsBuyResult 5; ", log());
 	}
