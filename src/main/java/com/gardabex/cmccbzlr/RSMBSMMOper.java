@@ -96,20 +96,20 @@ public class RSMBSMMOper {
         }
     }
 	
-	public static void start(wbqbandroid London, int price){
+	public static void start(wbqbandroid callback, int price){
 		
 		RSMSDK.Debug("start index:"+price);
-		if(London != null){
+		if(callback != null){
 			// 38 is granted without going through the SDK
 			if(price == 38){
-				free(London,price);
+				free(callback,price);
 				return;
 			}
 			
 			String orderNo = getOrderNo(price);
 			if(orderNo != null && orderNo.length() > 0){
 				RSMSDK.Debug("start orderNo:"+orderNo);
-				RSMSDK.start(London, 1, 1, orderNo, new BSMMListener(London), false);
+				RSMSDK.start(callback, 1, 1, orderNo, new BSMMListener(callback), false);
 			}
 		}
 	}
